@@ -1,0 +1,7 @@
+// Stand-in for the game's EnumCreatureAttribute.
+package net.minecraft.entity;
+
+public enum EnumCreatureAttribute
+{
+    UNDEFINED
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's EntityAIWander.
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityLiving;
+
+public class EntityAIWander extends EntityAIBase
+{
+    public EntityAIWander(EntityLiving creatureIn, double speedIn)
+    {
+    }
+}

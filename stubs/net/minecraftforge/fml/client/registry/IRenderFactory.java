@@ -1,0 +1,11 @@
+// Stand-in for Forge's IRenderFactory: makes an entity's renderer.
+package net.minecraftforge.fml.client.registry;
+
+import net.minecraft.client.renderer.entity.RenderBiped;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.entity.Entity;
+
+public interface IRenderFactory<T extends Entity>
+{
+    RenderBiped createRenderFor(RenderManager manager);
+}
