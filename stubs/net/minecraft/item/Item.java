@@ -39,6 +39,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
         return new ActionResult<>(EnumActionResult.PASS, playerIn.func_184586_b(handIn));
     }
 
+    public ItemStack func_77654_b(ItemStack stack, World worldIn, EntityLivingBase entityLiving)
+    {
+        return stack;
+    }
+
     public boolean onEntitySwing(EntityLivingBase entityLiving, ItemStack stack)
     {
         return false;

@@ -29,6 +29,7 @@ public class ItemFood extends Item
         return 32;
     }
 
+    @Override
     public ItemStack func_77654_b(ItemStack stack, World worldIn, EntityLivingBase entityLiving)
     {
         if (entityLiving instanceof EntityPlayer)

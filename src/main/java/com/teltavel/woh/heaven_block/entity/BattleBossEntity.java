@@ -610,18 +610,17 @@ public class BattleBossEntity extends EntityHusk {
                     }
                 }
                 // This final cap applies in both forms, so no single hit from this handler goes
-                // above 11 before the global 0.8 rounding.
+                // above 11 before the 0.8 rounding below.
                 if (event.getAmount() > 11.0F) {
                     event.setAmount(11.0F);
                 }
                 if ((event.getSource().func_76364_f() instanceof IProjectile)) {
                     event.setAmount(0.0F);
                 }
+                // Every amount the boss takes is scaled by 0.8 and rounded to a whole number,
+                // e.g. 5 becomes 4 and 0.5 becomes 0.
+                event.setAmount((float) Math.round(event.getAmount() * 0.8F));
             }
-            // This runs for every living entity's hurt event, not only the boss, because it sits
-            // outside the type check. Every amount is scaled by 0.8 and rounded to a whole number,
-            // e.g. 5 becomes 4 and 0.5 becomes 0.
-            event.setAmount((float) Math.round(event.getAmount() * 0.8F));
         }
 
         @SubscribeEvent
