@@ -516,7 +516,7 @@ public class BattleBossEntity extends EntityHusk {
                 BattleBossEntity boss = (BattleBossEntity) event.getEntity();
                 World world = boss.field_70170_p;
                 DamageSource ultimate = DamageSource.func_76358_a(boss).func_151518_m().func_76348_h().func_76359_i();
-                if (event.getSource().func_76346_g() != event.getSource().func_76346_g()) {
+                if (event.getSource().func_76346_g() != event.getSource().func_76364_f()) {
                     event.setCanceled(true);
                 }
                 // The counter is set to 15 on each hit and drops by one per update, so this
@@ -535,7 +535,7 @@ public class BattleBossEntity extends EntityHusk {
                     if (boss.getEntityData().func_74763_f("hRTR") - 10 > 0) {
                         event.setCanceled(true);
                     }
-                    if (event.getSource().func_76346_g() instanceof IProjectile && event.getSource().func_76346_g() != null) {
+                    if (event.getSource().func_76364_f() instanceof IProjectile && event.getSource().func_76364_f() != null) {
                         Entity src = event.getSource().func_76346_g();
                         if (event.getSource().func_76346_g() instanceof EntityLivingBase && boss.getEntityData().func_74763_f("damageSkipper") < 900) {
                             boss.func_184595_k(src.field_70165_t, src.field_70163_u, src.field_70161_v);
