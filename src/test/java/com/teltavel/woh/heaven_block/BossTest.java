@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
 
-import java.io.*;
 import java.lang.reflect.*;
 import java.util.Arrays;
 import java.util.stream.*;
@@ -397,23 +396,5 @@ class BossTest extends GameTest
     private String tick(int updates)
     {
         return out(() -> IntStream.range(0, updates).forEach(i -> boss.func_70071_h_()));
-    }
-
-    /** Runs the game's part, passing on and giving back what the stand-in prints. */
-    private static String out(Runnable run)
-    {
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try
-        {
-            run.run();
-        }
-        finally
-        {
-            System.setOut(console);
-        }
-        console.print(printed);
-        return printed.toString();
     }
 }

@@ -2,6 +2,9 @@ package com.teltavel.woh.heaven_block;
 
 import host.ExampleHost;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -30,6 +33,24 @@ public abstract class GameTest
     void leaveNoClientPlayer()
     {
         Minecraft.func_71410_x().field_71439_g = null;
+    }
+
+    /** Runs the game's part, passing on and giving back what the stand-in prints. */
+    protected static String out(Runnable run)
+    {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try
+        {
+            run.run();
+        }
+        finally
+        {
+            System.setOut(console);
+        }
+        console.print(printed);
+        return printed.toString();
     }
 
     protected static <T extends Entity> T spawn(World world, T entity)

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.teltavel.woh.heaven_block.init.ModItems;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
@@ -27,24 +24,6 @@ class ModHelperTest extends GameTest
 {
     private final World world = new WorldServer();
     private final EntityPlayer player = player(world, null, 0);
-
-    /** What the call prints (printed again). */
-    private static String out(Runnable call)
-    {
-        PrintStream old = System.out;
-        ByteArrayOutputStream caught = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(caught, true));
-        try
-        {
-            call.run();
-        }
-        finally
-        {
-            System.setOut(old);
-        }
-        System.out.print(caught);
-        return caught.toString();
-    }
 
     private long droplets()
     {
