@@ -11,10 +11,4 @@ public class ActionResult<T>
         this.type = type;
         this.result = result;
     }
-
-    @Override
-    public String toString()
-    {
-        return type + " " + result;
-    }
 }
