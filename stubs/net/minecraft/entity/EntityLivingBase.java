@@ -244,6 +244,10 @@ public abstract class EntityLivingBase extends Entity
             return;
         }
         this.field_70729_aU = true;
+        if (field_70744_aE >= 0 && attackingEntity != null)
+        {
+            attackingEntity.func_191956_a(this, field_70744_aE, cause);
+        }
         captureDrops = true;
         capturedDrops.clear();
         func_184610_a(field_70718_bc > 0, 0, cause);

@@ -1,4 +1,4 @@
-// Stand-in for the game's DamageSource: a type, the entity that dealt it and the one behind it.
+// Stand-in for the game's DamageSource: a type, the entity that dealt it, the one behind it and its flags.
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
@@ -6,11 +6,17 @@ import net.minecraft.entity.EntityLivingBase;
 
 public class DamageSource
 {
-    public static final DamageSource field_76377_j = new DamageSource("field_76377_j", null, null);
+    public static final DamageSource field_76377_j = new DamageSource("generic");
 
     private final String damageType;
     private final Entity immediateSource;
     private final Entity trueSource;
+    public boolean absolute, bypassesArmour, hurtsCreative;
+
+    public DamageSource(String damageType)
+    {
+        this(damageType, null, null);
+    }
 
     public DamageSource(String damageType, Entity immediateSource, Entity trueSource)
     {
@@ -36,16 +42,19 @@ public class DamageSource
 
     public DamageSource func_151518_m()
     {
+        absolute = true;
         return this;
     }
 
     public DamageSource func_76348_h()
     {
+        bypassesArmour = true;
         return this;
     }
 
     public DamageSource func_76359_i()
     {
+        hurtsCreative = true;
         return this;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the game's World: its entities and plain values for daytime, sky, light, difficulty,
-// world type, side and game rules; sounds, explosions and entity states only print a line.
+// Stand-in for the game's World: its entities and players, and plain values for daytime, sky, light,
+// difficulty, world type, side and game rules; sounds, explosions and entity states only print a line.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -16,6 +16,7 @@ import net.minecraft.util.math.BlockPos;
 public class World
 {
     public final List<Entity> loadedEntities = new ArrayList<>();
+    public final List<EntityPlayer> field_73010_i = new ArrayList<>();
     public boolean field_72995_K;
     public boolean daytime = true;
     public boolean openSky = true;
@@ -58,6 +59,10 @@ public class World
     {
         entity.field_70170_p = this;
         loadedEntities.add(entity);
+        if (entity instanceof EntityPlayer)
+        {
+            field_73010_i.add((EntityPlayer) entity);
+        }
         return true;
     }
 

@@ -1,10 +1,12 @@
-// Stand-in for the game's EntityPlayer: hands, armour, abilities, food, game mode and sleep; its
+// Stand-in for the game's EntityPlayer: hands, armour, abilities, food, game mode, sleep and kills; its
 // update posts Forge's player tick before and after the living update.
 package net.minecraft.entity.player;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.SoundCategory;
@@ -20,6 +22,7 @@ public class EntityPlayer extends EntityLivingBase
     public boolean creative;
     public boolean spectator;
     public boolean sleeping;
+    public int kills;
     private final FoodStats foodStats = new FoodStats();
 
     public EntityPlayer(World worldIn)
@@ -33,6 +36,12 @@ public class EntityPlayer extends EntityLivingBase
     {
         super.func_110147_ax();
         registerAttribute(SharedMonsterAttributes.field_111264_e);
+    }
+
+    @Override
+    public void func_191956_a(Entity killed, int scoreValue, DamageSource source)
+    {
+        kills++;
     }
 
     public ItemStack func_184586_b(EnumHand hand)

@@ -9,7 +9,6 @@ import java.lang.reflect.*;
 import java.util.Arrays;
 import java.util.stream.*;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.entity.*;
 import net.minecraft.entity.ai.*;
@@ -29,10 +28,9 @@ class BossTest extends GameTest
     private BattleBossEntity boss = boss();
 
     @BeforeEach
-    void clientPlayerOutOfReach()
+    void playerOutOfReach()
     {
         put(player, 30);
-        Minecraft.func_71410_x().field_71439_g = player;
     }
 
     @Test
@@ -91,7 +89,7 @@ class BossTest extends GameTest
         put(player, 12);
         assertTrue(tick(200).contains("heaven_block:distance_shorten (HOSTILE) at (0.5, 0.5, 0.5), volume 0.38"));
         assertEquals(1110, hp(boss));
-        assertTrue(tick(9).contains("run tp @e[type=heaven_block:battle_boss,c=1] @p"));
+        assertTrue(tick(9).contains("~ ~ ~ tp @e[type=heaven_block:battle_boss,c=1] @p"));
         assertEquals(12, boss.field_70165_t);
         put(player, 52);
         tick(291);
@@ -99,7 +97,7 @@ class BossTest extends GameTest
         assertTrue(tick(400).matches("(?s).*strength 0\\.5.*strength 2\\.3.*strength 3\\.5, fire true.*ability_activated \\(.*"));
         EntityZombie zombie = zombie(13);
         put(player, 22);
-        assertTrue(tick(216).matches("(?s).*particles REDSTONE.*ability_deactivated \\(.*run tp @p.*"));
+        assertTrue(tick(216).matches("(?s).*particles REDSTONE.*ability_deactivated \\(.*~ ~ ~ tp @p.*"));
         assertArrayEquals(new float[] {0, 20, 12.5F}, new float[] {hp(zombie), hp(player), (float) player.field_70165_t});
     }
 
@@ -189,7 +187,7 @@ class BossTest extends GameTest
         assertEquals(20, boss.field_70172_ad);
         assertTrue(at("damageSkipper", 1099).contains(":ability_deactivated ("));
         put(player, 13);
-        assertTrue(at("damageSkipper", 1115).contains("run tp @p"));
+        assertTrue(at("damageSkipper", 1115).contains("~ ~ ~ tp @p"));
         assertEquals(0, get("damageSkipper"));
         assertArrayEquals(new double[] {0.5, 0.3, 0.5}, new double[] {player.field_70165_t, player.field_70163_u, player.field_70161_v}, 1e-6);
         put(player, 14);
@@ -277,9 +275,9 @@ class BossTest extends GameTest
     }
 
     @Test
-    void updatesDoNothingWithoutAClientPlayer()
+    void updatesDoNothingWithNoPlayerInTheWorld()
     {
-        Minecraft.func_71410_x().field_71439_g = null;
+        world.field_73010_i.clear();
         world.difficulty = EnumDifficulty.HARD;
         tick(1);
         assertArrayEquals(new double[] {1900, 0}, new double[] {boss.func_110138_aP(), get("idleTick")});

@@ -5,7 +5,6 @@ import host.ExampleHost;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.attributes.IAttribute;
@@ -17,7 +16,6 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 
 /** Loads the mod once through the example host; the tests then play the game's part. */
@@ -27,12 +25,6 @@ public abstract class GameTest
     static void loadMod() throws Exception
     {
         ExampleHost.load();
-    }
-
-    @AfterEach
-    void leaveNoClientPlayer()
-    {
-        Minecraft.func_71410_x().field_71439_g = null;
     }
 
     /** Runs the game's part, passing on and giving back what the stand-in prints. */

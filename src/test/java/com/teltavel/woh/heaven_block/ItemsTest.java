@@ -15,6 +15,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
@@ -46,6 +47,11 @@ class ItemsTest extends GameTest
         return player;
     }
 
+    private static boolean genericDamageChanged()
+    {
+        return DamageSource.field_76377_j.absolute || DamageSource.field_76377_j.bypassesArmour || DamageSource.field_76377_j.hurtsCreative;
+    }
+
     @Test
     void stoneMaskWithADropletMakesAHumanAtFullHealthAVampire()
     {
@@ -55,6 +61,7 @@ class ItemsTest extends GameTest
         assertEquals(0, player.func_71024_bL().func_75116_a());
         assertEquals(0.0F, player.func_71024_bL().func_75115_e());
         assertEquals(2, player.func_184592_cb().func_190916_E());
+        assertFalse(genericDamageChanged(), "the game's shared generic damage is left alone");
     }
 
     @Test
@@ -86,6 +93,7 @@ class ItemsTest extends GameTest
         assertTrue(flag(player, "isUltimateLifeForm"));
         assertEquals(11.0F, player.func_110143_aJ());
         assertTrue(player.func_70651_bq().isEmpty());
+        assertFalse(genericDamageChanged(), "the game's shared generic damage is left alone");
     }
 
     @Test

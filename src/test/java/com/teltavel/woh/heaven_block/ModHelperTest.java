@@ -76,6 +76,7 @@ class ModHelperTest extends GameTest
         assertFalse(villager.func_190530_aW() || villager.invisible);
         assertEquals(0D, base(villager, SharedMonsterAttributes.field_188791_g));
         assertEquals(1, droplets());
+        assertEquals(1, player.kills);
 
         // a fed, activated wolf's free life cancels the death of the hit; it dies anyway
         EntityWolf wolf = spawn(world, new EntityWolf(world));
@@ -86,6 +87,7 @@ class ModHelperTest extends GameTest
         assertTrue(wolf.field_70729_aU);
         assertEquals(0F, wolf.func_110143_aJ());
         assertEquals(2, droplets());
+        assertEquals(2, player.kills);
     }
 
     @Test

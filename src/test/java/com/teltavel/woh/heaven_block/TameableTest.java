@@ -32,7 +32,7 @@ class TameableTest extends GameTest
 
     private static void click(EntityPlayer player, Entity target)
     {
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, target));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, EnumHand.MAIN_HAND, target));
     }
 
     private static void use(EntityPlayer player, Entity target, Item item, int count)
@@ -89,6 +89,9 @@ class TameableTest extends GameTest
         EntityWolf wolf = spawn(world, new EntityWolf(world));
         wolf.func_70606_j(10);
         use(owner, wolf, EGR, 2);
+        // the wild wolf's own interaction passes, so the game posts the off hand's event too
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(owner, EnumHand.OFF_HAND, wolf));
+        assertEquals(1, held(owner));
         assertTrue(wolf.func_70909_n());
         assertEquals(owner.func_110124_au(), wolf.func_184753_b());
         assertTrue(hasEffect(wolf, MobEffects.field_76428_l));

@@ -12,7 +12,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
 
 import mcp.MethodsReturnNonnullByDefault;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.renderer.entity.RenderBiped;
 import net.minecraft.client.renderer.entity.layers.LayerBipedArmor;
@@ -204,7 +203,7 @@ public class BattleBossEntity extends EntityHusk {
                                 }
                             }
                         }
-                        if (Minecraft.func_71410_x().field_71439_g != null) {
+                        if (!boss.field_70170_p.field_73010_i.isEmpty()) {
                             EntityPlayer player = boss.field_70170_p.func_72890_a(boss, 40D);
                             World world = boss.field_70170_p;
                             BlockPos pos = boss.func_180425_c();
@@ -277,9 +276,6 @@ public class BattleBossEntity extends EntityHusk {
                                 Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_189429_h)).func_111128_a(20D);
                                 Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111266_c)).func_111128_a(2D);
                                 boss.func_96094_a("§4Final Form of Diavolo§r");
-                                if (boss.getEntityData().func_74763_f("damageSkipper") > 915 && world.func_175659_aa() != EnumDifficulty.HARD) {
-                                    Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111128_a(0.16D);
-                                }
                                 if (world.func_175659_aa() == EnumDifficulty.EASY) {
                                     // "Below half health" is written as health * 2 < max. With the
                                     // EASY max of 2048, the attack rises to 350 once health is
@@ -322,6 +318,9 @@ public class BattleBossEntity extends EntityHusk {
                                     }
                                     Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111128_a(0.5D);
                                 }
+                                if (boss.getEntityData().func_74763_f("damageSkipper") > 915 && world.func_175659_aa() != EnumDifficulty.HARD) {
+                                    Objects.requireNonNull(boss.func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111128_a(0.16D);
+                                }
                                 if (boss.field_70172_ad < boss.getEntityData().func_74763_f("hRTR")) {
                                     boss.field_70172_ad = (int) boss.getEntityData().func_74763_f("hRTR");
                                 }
@@ -346,7 +345,7 @@ public class BattleBossEntity extends EntityHusk {
                                             // The selector radius of 17 matches the distance check
                                             // above. Keep the two in step, or the command can pick
                                             // a different player from the one just checked.
-                                            Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] run tp @e[type=heaven_block:battle_boss,c=1] @p[type=minecraft:player,c=1,r=17]");
+                                            Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] ~ ~ ~ tp @e[type=heaven_block:battle_boss,c=1] @p[type=minecraft:player,c=1,r=17]");
                                         }
                                         if (boss.func_110143_aJ() > 1) {
                                             if (world.func_175659_aa() == EnumDifficulty.HARD) {
@@ -474,7 +473,7 @@ public class BattleBossEntity extends EntityHusk {
                                     boss.getEntityData().func_74772_a("damageSkipper", 0);
                                     if (player != null && player.func_70032_d(boss) <= 13.0F && boss.field_70170_p.func_175624_G() == player.field_70170_p.func_175624_G())  {
                                         player.func_184595_k(x, y, z);
-                                        Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] run tp @p[type=minecraft:player,c=1,r=17] @e[type=heaven_block:battle_boss,c=1]");
+                                        Objects.requireNonNull(world.func_73046_m()).func_175582_h().func_71556_a(boss, "execute @e[type=heaven_block:battle_boss,c=1] ~ ~ ~ tp @p[type=minecraft:player,c=1,r=17] @e[type=heaven_block:battle_boss,c=1]");
                                     }
                                 }
 

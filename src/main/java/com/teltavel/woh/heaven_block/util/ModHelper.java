@@ -272,7 +272,7 @@ public class ModHelper {
         }
 
         //给予击杀者分数
-        if (victim.field_70744_aE >= 0 && livingEntity != null) {
+        if (!victim.field_70729_aU && victim.field_70744_aE >= 0 && livingEntity != null) {
             livingEntity.func_191956_a(victim, victim.field_70744_aE, damageSource);
         }
 

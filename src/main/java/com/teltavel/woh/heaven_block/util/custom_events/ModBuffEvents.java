@@ -15,6 +15,7 @@ import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.world.WorldServer;
@@ -115,7 +116,7 @@ public class ModBuffEvents {
 									(entity.field_70161_v),
 									99, 0.5, 0.5, 0.5, 1, new int[0]);
 							((WorldServer) entity.field_70170_p).func_73046_m().func_71187_D().func_71556_a(entity,
-									"execute as @p run playsound minecraft:item.totem.use master @s ~ ~ ~ 0.62 1");
+									"playsound minecraft:item.totem.use master @p ~ ~ ~ 0.62 1");
 						}
 						event.setCanceled(true);
 						entity.func_70606_j(6);
@@ -186,7 +187,8 @@ public class ModBuffEvents {
 		@SubscribeEvent
 		public static void rightClickEntity(PlayerInteractEvent.EntityInteract event) {
 			EntityPlayer player = event.getEntityPlayer();
-			if (canApplyBuff(event.getTarget())) {
+			// The event comes once for each hand; only the main hand's is taken.
+			if (event.getHand() == EnumHand.MAIN_HAND && canApplyBuff(event.getTarget())) {
 				EntityLivingBase target = (EntityLivingBase) event.getTarget();
 				// The effects, the sound and the item use happen even when the target needs no
 				// healing. The hearts appear only when it does.

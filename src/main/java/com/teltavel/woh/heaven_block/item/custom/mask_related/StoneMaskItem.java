@@ -78,17 +78,17 @@ public class StoneMaskItem extends Item implements IHasModel
             // with hunger zeroed again, and a vampire takes 9.
             if (playerIn.getEntityData().func_74767_n("isUltimateLifeForm"))
             {
-                playerIn.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(),1);
+                playerIn.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),1);
             }
             else if(!playerIn.getEntityData().func_74767_n("isVampire"))
             {
                 playerIn.func_71024_bL().func_75114_a(0);
                 playerIn.func_71024_bL().func_75119_b(0);
-                playerIn.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(),19);
+                playerIn.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),19);
             }
             else if(playerIn.getEntityData().func_74767_n("isVampire"))
             {
-                playerIn.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(),9);
+                playerIn.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),9);
             }
         }
 

@@ -61,11 +61,11 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel
                 // A non-ultimate player takes 19 damage, an ultimate one takes 2.
                 if (playerIn.getEntityData().func_74767_n("isUltimateLifeForm")!=true)
                 {
-                    playerIn.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(),19);
+                    playerIn.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),19);
                 }
                 else if(playerIn.getEntityData().func_74767_n("isUltimateLifeForm"))
                 {
-                    playerIn.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(),2);
+                    playerIn.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),2);
                 }
                 // This is checked after the hit, so it sees the reduced health. At a maximum of
                 // 20, a full 19-point hit leaves at most 1, so promotion needs a reduced hit or a
@@ -82,7 +82,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel
         {
             playerIn.func_70674_bp();
 
-            playerIn.func_70097_a(DamageSource.field_76377_j.func_151518_m().func_76348_h().func_76359_i(),40);
+            playerIn.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),40);
         }
 
         if (playerIn.getEntityData().func_74767_n("isUltimateLifeForm"))
