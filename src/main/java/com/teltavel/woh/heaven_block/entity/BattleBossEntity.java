@@ -94,13 +94,13 @@ public class BattleBossEntity extends EntityHusk {
         // Rendering is registered on the client only. Armor layers use inflations of 0.5 and 1.0
         // so armor draws just outside the body model.
         RenderingRegistry.registerEntityRenderingHandler(BattleBossEntity.class, renderManager -> {
-            RenderBiped customRender = (new RenderBiped(renderManager, new ModelBiped(), 0.6F) {
+            RenderBiped customRender = new RenderBiped(renderManager, new ModelBiped(), 0.6F) {
                 protected ResourceLocation func_110775_a(Entity entity) {
                     return new ResourceLocation("heaven_block", "textures/entities/master_boss.png");
 
                 }
 
-            });
+            };
 
             customRender.func_177094_a(new LayerBipedArmor(customRender) {
 
@@ -213,9 +213,9 @@ public class BattleBossEntity extends EntityHusk {
                             // These coordinates are the block centre at the boss's feet, raised by
                             // 0.3. Explosions and particles below use them, with the explosions 1
                             // higher.
-                            float x = (float) posX + 0.5F;
-                            float y = (float) posY + 0.3F;
-                            float z = (float) posZ + 0.5F;
+                            float x = posX + 0.5F;
+                            float y = posY + 0.3F;
+                            float z = posZ + 0.5F;
                             // Step height is 0.6 for the child variant and 1.1 otherwise, so the
                             // adult boss can step up full blocks.
                             if (boss.func_70631_g_()) {

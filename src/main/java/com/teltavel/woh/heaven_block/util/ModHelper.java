@@ -291,7 +291,7 @@ public class ModHelper {
                 if (livingEntity != null) {
                     livingEntity.func_70074_a(victim);
                 }
-                int looting = net.minecraftforge.common.ForgeHooks.getLootingLevel(victim, entity, damageSource);
+                int looting = ForgeHooks.getLootingLevel(victim, entity, damageSource);
                 // Drops made by the call below are collected in capturedDrops, not spawned. The
                 // list is cleared first so only this death's items are collected. They spawn only
                 // if the Forge drops hook does not cancel.
@@ -306,7 +306,7 @@ public class ModHelper {
                     victim.func_184610_a(flag, looting, damageSource);
                 }
                 victim.captureDrops = false;
-                if (!net.minecraftforge.common.ForgeHooks.onLivingDrops(victim, damageSource, victim.capturedDrops, looting, victim.field_70718_bc > 0)) {
+                if (!ForgeHooks.onLivingDrops(victim, damageSource, victim.capturedDrops, looting, victim.field_70718_bc > 0)) {
                     for (EntityItem item : victim.capturedDrops) {
                         victim.field_70170_p.func_72838_d(item);
                     }
@@ -327,9 +327,9 @@ public class ModHelper {
      * @param player 玩家
      */
     public static void sweepAndSound(World world, EntityPlayer player) {
-        world.func_184148_a(null, player.field_70165_t, player.field_70163_u + (double) player.func_70047_e(), player.field_70161_v, SoundEvents.field_187730_dW, player.func_184176_by(), player.func_70599_aP() + 0.2F, 1.0F);
-        world.func_184148_a(null, player.field_70165_t, player.field_70163_u + (double) player.func_70047_e(), player.field_70161_v, SoundEvents.field_187721_dT, player.func_184176_by(), player.func_70599_aP() + 0.3F, 1.0F);
-        world.func_184148_a(null, player.field_70165_t, player.field_70163_u + (double) player.func_70047_e(), player.field_70161_v, SoundEvents.field_187718_dS, player.func_184176_by(), player.func_70599_aP() - 0.38F, 1.0F);
+        world.func_184148_a(null, player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v, SoundEvents.field_187730_dW, player.func_184176_by(), player.func_70599_aP() + 0.2F, 1.0F);
+        world.func_184148_a(null, player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v, SoundEvents.field_187721_dT, player.func_184176_by(), player.func_70599_aP() + 0.3F, 1.0F);
+        world.func_184148_a(null, player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v, SoundEvents.field_187718_dS, player.func_184176_by(), player.func_70599_aP() - 0.38F, 1.0F);
         // Worked example: yaw 0 gives (0, 1), one block ahead on +z. Yaw 90 gives (-1, 0).
         double d0 = -MathHelper.func_76126_a(player.field_70177_z * ((float) Math.PI / 180F));
         double d1 = MathHelper.func_76134_b(player.field_70177_z * ((float) Math.PI / 180F));

@@ -91,8 +91,8 @@ public class ModBuffEvents {
 			return false;
 		}
 		/**
-		 * Every handler is gated on this, and the casts to EntityLivingBase after it depend on
-		 * this check.
+		 * Every handler is gated on this, and the cast of the right-clicked target to
+		 * EntityLivingBase depends on this check.
 		 */
 		public static boolean canApplyBuff(Entity entity){
 			return entity instanceof EntityTameable;
@@ -100,7 +100,7 @@ public class ModBuffEvents {
 		@SubscribeEvent
 		public static void onEntityDeath(LivingDeathEvent event) {
 			if (canApplyBuff(event.getEntity())) {
-				EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+				EntityLivingBase entity = event.getEntityLiving();
 
 				entity.func_70674_bp();
 				// Both eatenEGR and activatedAOM must be set before any death is prevented.
@@ -146,7 +146,7 @@ public class ModBuffEvents {
 		@SubscribeEvent
 		public static void onEntityTicking(LivingEvent.LivingUpdateEvent event) {
 			if (canApplyBuff(event.getEntity())) {
-				EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+				EntityLivingBase entity = event.getEntityLiving();
 				// Clamps negative counters to zero, then counts hRTR down and caps it at 20, the
 				// value onHurt sets.
 				if (entity.getEntityData().func_74763_f("protectionAmount") < 0)
@@ -348,7 +348,7 @@ public class ModBuffEvents {
 		@SubscribeEvent
 		public static void onHurt(LivingHurtEvent event) {
 			if (canApplyBuff(event.getEntity())) {
-				EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+				EntityLivingBase entity = event.getEntityLiving();
 
 				// Caps the raw amount before scaling. For example, 1024 * 0.95 * 0.73 * (1 -
 				// 13/15) is about 94.7 at the highest protection.
@@ -370,7 +370,7 @@ public class ModBuffEvents {
 		@SubscribeEvent
 		public static void onDamage(LivingAttackEvent event) {
 			if (canApplyBuff(event.getEntity())) {
-				EntityLivingBase entity = (EntityLivingBase) event.getEntityLiving();
+				EntityLivingBase entity = event.getEntityLiving();
 				// Attacks are cancelled while hRTR is above 10. After a hurt sets it to 20, that
 				// is about the next 10 updates.
 				if (entity.getEntityData().func_74767_n("eatenEGR") && entity.getEntityData().func_74767_n("activatedAOM"))

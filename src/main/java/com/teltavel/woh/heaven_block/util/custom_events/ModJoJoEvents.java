@@ -551,8 +551,8 @@ public class ModJoJoEvents
             if (entity instanceof EntityPlayer)
             {
             	final EntityPlayer player = (EntityPlayer) event.getEntity();
-        		final Boolean kars = playerUltimateLifeForms(player);
-        		final Boolean dio = playerVampires(player);
+        		final boolean kars = playerUltimateLifeForms(player);
+        		final boolean dio = playerVampires(player);
         		
         		// Fall damage is cancelled outright for an Ultimate Life Form or a vampire. The
         		// distance and multiplier are zeroed as well, for any handler that still sees the

@@ -55,7 +55,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel
 
             // Sun test: it must be daytime, brightness above 0.5, open sky at eye level, and the
             // helmet slot empty. Wearing a helmet shields the player.
-            if (playerIn.field_70170_p.func_72935_r() && playerIn.func_70013_c() > 0.5F && playerIn.field_70170_p.func_175678_i(new BlockPos(playerIn.field_70165_t, (int)(playerIn.field_70163_u + (double)playerIn.func_70047_e()), playerIn.field_70161_v))&& playerIn.field_71071_by.field_70460_b.get(3).func_190926_b())
+            if (playerIn.field_70170_p.func_72935_r() && playerIn.func_70013_c() > 0.5F && playerIn.field_70170_p.func_175678_i(new BlockPos(playerIn.field_70165_t, (int)(playerIn.field_70163_u + playerIn.func_70047_e()), playerIn.field_70161_v))&& playerIn.field_71071_by.field_70460_b.get(3).func_190926_b())
             {
 
                 // A non-ultimate player takes 19 damage, an ultimate one takes 2.
