@@ -335,7 +335,7 @@ public class ModHelper {
         double d1 = MathHelper.func_76134_b(player.field_70177_z * ((float) Math.PI / 180F));
         // Particles are spawned only on a server world. The sounds above are played on any world.
         if (world instanceof WorldServer) {
-            ((WorldServer) world).func_175739_a(EnumParticleTypes.SWEEP_ATTACK, player.field_70165_t + d0, player.field_70163_u + 0.5D, player.field_70161_v + d1, 0, d0, 0.0D, d1, 0.0D, new int[0]);
+            ((WorldServer) world).func_175739_a(EnumParticleTypes.SWEEP_ATTACK, player.field_70165_t + d0, player.field_70163_u + 0.5D, player.field_70161_v + d1, 0, d0, 0.0D, d1, 0.0D);
         }
     }
 }

@@ -114,7 +114,7 @@ public class ModBuffEvents {
 									(entity.field_70165_t),
 									(entity.field_70163_u + 1),
 									(entity.field_70161_v),
-									99, 0.5, 0.5, 0.5, 1, new int[0]);
+									99, 0.5, 0.5, 0.5, 1);
 							((WorldServer) entity.field_70170_p).func_73046_m().func_71187_D().func_71556_a(entity,
 									"playsound minecraft:item.totem.use master @p ~ ~ ~ 0.62 1");
 						}
@@ -199,17 +199,17 @@ public class ModBuffEvents {
 									(target.field_70165_t),
 									(target.field_70163_u + 0.5),
 									(target.field_70161_v),
-									3, 0.5, 0, 0.5, 3, new int[0]);
+									3, 0.5, 0, 0.5, 3);
 							((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.HEART,
 									(target.field_70165_t),
 									(target.field_70163_u + 0.5),
 									(target.field_70161_v),
-									3, 0.5, 0, 0.5, 3, new int[0]);
+									3, 0.5, 0, 0.5, 3);
 							((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.HEART,
 									(target.field_70165_t),
 									(target.field_70163_u + 0.5),
 									(target.field_70161_v),
-									3, 0.5, 0, 0.5, 3, new int[0]);
+									3, 0.5, 0, 0.5, 3);
 						}
 					}
 					// 30 * 400 = 12000 ticks for each effect.
@@ -245,17 +245,17 @@ public class ModBuffEvents {
 										(target.field_70165_t),
 										(target.field_70163_u + target.func_70047_e()),
 										(target.field_70161_v),
-										3, 0.5, 0, 0.5, 3, new int[0]);
+										3, 0.5, 0, 0.5, 3);
 								((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.HEART,
 										(target.field_70165_t),
 										(target.field_70163_u + target.func_70047_e()),
 										(target.field_70161_v),
-										3, 0.5, 0, 0.5, 3, new int[0]);
+										3, 0.5, 0, 0.5, 3);
 								((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.HEART,
 										(target.field_70165_t),
 										(target.field_70163_u + target.func_70047_e()),
 										(target.field_70161_v),
-										3, 0.5, 0, 0.5, 3, new int[0]);
+										3, 0.5, 0, 0.5, 3);
 							}
 						}
 					}
@@ -273,17 +273,17 @@ public class ModBuffEvents {
 										(target.field_70165_t),
 										(target.field_70163_u + target.func_70047_e()),
 										(target.field_70161_v),
-										3, 0.5, 0, 0.5, 3, new int[0]);
+										3, 0.5, 0, 0.5, 3);
 								world.func_175739_a(EnumParticleTypes.SMOKE_LARGE,
 										(target.field_70165_t),
 										(target.field_70163_u + target.func_70047_e()),
 										(target.field_70161_v),
-										3, 0.5, 0, 0.5, 3, new int[0]);
+										3, 0.5, 0, 0.5, 3);
 								world.func_175739_a(EnumParticleTypes.SMOKE_LARGE,
 										(target.field_70165_t),
 										(target.field_70163_u + target.func_70047_e()),
 										(target.field_70161_v),
-										3, 0.5, 0, 0.5, 3, new int[0]);
+										3, 0.5, 0, 0.5, 3);
 							}
 							if (!player.func_184812_l_()) {
 								player.func_184614_ca().func_190920_e(player.func_184614_ca().func_190916_E() - 1);
@@ -316,17 +316,17 @@ public class ModBuffEvents {
 											(target.field_70165_t),
 											(target.field_70163_u + target.func_70047_e()),
 											(target.field_70161_v),
-											3, 0.5, 0, 0.5, 3, new int[0]);
+											3, 0.5, 0, 0.5, 3);
 									world.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY,
 											(target.field_70165_t),
 											(target.field_70163_u + target.func_70047_e()),
 											(target.field_70161_v),
-											3, 0.5, 0, 0.5, 3, new int[0]);
+											3, 0.5, 0, 0.5, 3);
 									world.func_175739_a(EnumParticleTypes.VILLAGER_HAPPY,
 											(target.field_70165_t),
 											(target.field_70163_u + target.func_70047_e()),
 											(target.field_70161_v),
-											3, 0.5, 0, 0.5, 3, new int[0]);
+											3, 0.5, 0, 0.5, 3);
 								}
 
 								if (!player.func_184812_l_()) {
