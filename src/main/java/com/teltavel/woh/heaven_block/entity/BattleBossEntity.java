@@ -189,7 +189,7 @@ public class BattleBossEntity extends EntityHusk {
 
         @SubscribeEvent
         public static void onBossUpdate(LivingEvent.LivingUpdateEvent event) {
-            if (event.getEntity() instanceof BattleBossEntity && event.getEntity() != null) {
+            if (event.getEntity() instanceof BattleBossEntity) {
                 BattleBossEntity boss = (BattleBossEntity) event.getEntity();
                 if (!event.getEntity().field_70170_p.field_72995_K) {
                     if (event.getPhase() != null) {
@@ -534,7 +534,7 @@ public class BattleBossEntity extends EntityHusk {
                     if (boss.getEntityData().func_74763_f("hRTR") - 10 > 0) {
                         event.setCanceled(true);
                     }
-                    if (event.getSource().func_76364_f() instanceof IProjectile && event.getSource().func_76364_f() != null) {
+                    if (event.getSource().func_76364_f() instanceof IProjectile) {
                         Entity src = event.getSource().func_76346_g();
                         if (event.getSource().func_76346_g() instanceof EntityLivingBase && boss.getEntityData().func_74763_f("damageSkipper") < 900) {
                             boss.func_184595_k(src.field_70165_t, src.field_70163_u, src.field_70161_v);

@@ -61,9 +61,8 @@ public class ModHelper {
     public static int getRemainInvulTick(Entity entity) {
         // Worked example: a field value of 20 returns 10, 10 returns 0, and values below 10 return
         // negative numbers. setRemainInvulTick(e, 10) writes 20.
-        int ticks = entity.field_70172_ad;
         //-10是因为默认无敌的值是20
-        return ticks - 10;
+        return entity.field_70172_ad - 10;
     }
 
     /**
@@ -74,9 +73,8 @@ public class ModHelper {
      */
     public static int getTickInInvul(Entity entity) {
         // Worked example: a field value of 20 returns 0, and a value of 0 returns 20.
-        int ticks = entity.field_70172_ad;
         //20不变
-        return 20 - ticks;
+        return 20 - entity.field_70172_ad;
     }
 
     /**
