@@ -195,9 +195,9 @@ public class BattleBossEntity extends EntityHusk {
                     if (event.getPhase() != null) {
                         // The effect list is copied first so that removing harmful effects inside
                         // the loop does not change the collection being iterated.
-                        ArrayList<PotionEffect> MobEffects = Lists.newArrayList(boss.func_70651_bq());
+                        ArrayList<PotionEffect> effects = Lists.newArrayList(boss.func_70651_bq());
                         if (boss.getEntityData().func_74767_n("fullPower")) {
-                            for (PotionEffect potion : MobEffects) {
+                            for (PotionEffect potion : effects) {
                                 if (potion.func_188419_a().func_76398_f()) {
                                     boss.func_184589_d(potion.func_188419_a());
                                 }
@@ -545,16 +545,16 @@ public class BattleBossEntity extends EntityHusk {
                     if (!(event.getSource().func_76346_g() instanceof EntityPlayer)) {
                         if (!(event.getSource().func_76346_g() instanceof BattleBossEntity)) {
                             if (event.getSource().func_76346_g() instanceof EntityLivingBase) {
-                                EntityLivingBase noYou = (EntityLivingBase) event.getSource().func_76346_g();
+                                EntityLivingBase attacker = (EntityLivingBase) event.getSource().func_76346_g();
                                 // The attacker's absorption, hurt resistance and invulnerability
                                 // are cleared and it is set on fire before the infinite hit, so
                                 // none of these can soak it.
-                                noYou.func_110149_m(0.0F);
-                                noYou.field_70172_ad = 0;
-                                noYou.func_184224_h(false);
-                                noYou.func_82142_c(false);
-                                noYou.func_70015_d(20);
-                                ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
+                                attacker.func_110149_m(0.0F);
+                                attacker.field_70172_ad = 0;
+                                attacker.func_184224_h(false);
+                                attacker.func_82142_c(false);
+                                attacker.func_70015_d(20);
+                                ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, Float.POSITIVE_INFINITY);
                             }
                         }
                     }
@@ -565,8 +565,8 @@ public class BattleBossEntity extends EntityHusk {
                 if (!(event.getSource().func_76346_g() instanceof EntityPlayer)) {
                     if (!(event.getSource().func_76346_g() instanceof BattleBossEntity)) {
                         if (event.getSource().func_76346_g() instanceof EntityLivingBase) {
-                            EntityLivingBase noYou = (EntityLivingBase) event.getSource().func_76346_g();
-                            ModHelper.simulateHurtLiving(noYou, event.getEntity(), ultimate, 200F);
+                            EntityLivingBase attacker = (EntityLivingBase) event.getSource().func_76346_g();
+                            ModHelper.simulateHurtLiving(attacker, event.getEntity(), ultimate, 200F);
                         }
                     }
                 }

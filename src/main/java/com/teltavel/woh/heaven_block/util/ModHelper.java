@@ -258,19 +258,19 @@ public class ModHelper {
     private static void simulateKillEntity(EntityLivingBase victim, DamageSource damageSource) {
         Entity entity = damageSource.func_76346_g();
         //最近攻击者
-        EntityLivingBase livingEntity = victim.func_94060_bK();
+        EntityLivingBase attacker = victim.func_94060_bK();
         //重置死亡动画时间
         victim.field_70725_aQ = 19;
         if (victim instanceof EntityDragon) {
             //如果是龙
-            EntityDragon boss = (EntityDragon) victim;
+            EntityDragon dragon = (EntityDragon) victim;
             //使得龙直接死掉
-            boss.field_70995_bG = 199;
+            dragon.field_70995_bG = 199;
         }
 
         //给予击杀者分数
-        if (!victim.field_70729_aU && victim.field_70744_aE >= 0 && livingEntity != null) {
-            livingEntity.func_191956_a(victim, victim.field_70744_aE, damageSource);
+        if (!victim.field_70729_aU && victim.field_70744_aE >= 0 && attacker != null) {
+            attacker.func_191956_a(victim, victim.field_70744_aE, damageSource);
         }
 
         //玩家则唤醒
@@ -286,8 +286,8 @@ public class ModHelper {
             // Score, drops and the death sound all sit behind the death flag and this world check.
             // The state byte below is sent whenever the flag was clear.
             if (!victim.field_70170_p.field_72995_K) {
-                if (livingEntity != null) {
-                    livingEntity.func_70074_a(victim);
+                if (attacker != null) {
+                    attacker.func_70074_a(victim);
                 }
                 int looting = ForgeHooks.getLootingLevel(victim, entity, damageSource);
                 // Drops made by the call below are collected in capturedDrops, not spawned. The

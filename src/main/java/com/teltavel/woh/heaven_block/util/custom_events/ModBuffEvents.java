@@ -47,21 +47,21 @@ public class ModBuffEvents {
 		 */
 		public static void setTamed(Entity entity, EntityPlayer player) {
 			if (entity instanceof EntityTameable) {
-				EntityTameable procEnt = (EntityTameable) entity;
-				procEnt.func_70903_f(true);
-				procEnt.func_184754_b(player.func_110124_au());
-				procEnt.func_70904_g(false);
+				EntityTameable tameable = (EntityTameable) entity;
+				tameable.func_70903_f(true);
+				tameable.func_184754_b(player.func_110124_au());
+				tameable.func_70904_g(false);
 			}
 			if (entity instanceof AbstractHorse) {
-				AbstractHorse procEnt = (AbstractHorse) entity;
-				procEnt.func_110234_j(true);
-				procEnt.func_110263_g(player);
+				AbstractHorse horse = (AbstractHorse) entity;
+				horse.func_110234_j(true);
+				horse.func_110263_g(player);
 			}
 			if (entity instanceof EntityParrot) {
-				EntityParrot procEnt = (EntityParrot) entity;
-				procEnt.func_70903_f(true);
-				procEnt.func_193101_c(player);
-				procEnt.func_70904_g(false);
+				EntityParrot parrot = (EntityParrot) entity;
+				parrot.func_70903_f(true);
+				parrot.func_193101_c(player);
+				parrot.func_70904_g(false);
 			}
 		}
 		/**
@@ -70,12 +70,12 @@ public class ModBuffEvents {
 		 */
 		public static boolean canTame(Entity entity){
 			if (entity instanceof EntityTameable) {
-				EntityTameable procEnt = (EntityTameable) entity;
-				return !procEnt.func_70909_n();
+				EntityTameable tameable = (EntityTameable) entity;
+				return !tameable.func_70909_n();
 			}
 			if (entity instanceof AbstractHorse) {
-				AbstractHorse procEnt = (AbstractHorse) entity;
-				return !procEnt.func_110248_bS();
+				AbstractHorse horse = (AbstractHorse) entity;
+				return !horse.func_110248_bS();
 			}
 			return false;
 		}
@@ -85,8 +85,8 @@ public class ModBuffEvents {
 		 */
 		public static boolean isSameUUID(Entity entity, EntityPlayer player){
 			if (entity instanceof EntityTameable) {
-				EntityTameable procEnt = (EntityTameable) entity;
-				return Objects.equals(procEnt.func_184753_b(), player.func_110124_au());
+				EntityTameable tameable = (EntityTameable) entity;
+				return Objects.equals(tameable.func_184753_b(), player.func_110124_au());
 			}
 			return false;
 		}

@@ -183,15 +183,15 @@ public class ModJoJoEvents
         }
         
         /** checks if player has nbt listed for corresponding form */
-        public static boolean playerVampires(final EntityPlayer player)
+        public static boolean isVampire(final EntityPlayer player)
         {
         	return player.getEntityData().func_74767_n("isVampire");
         }
-        public static boolean playerUltimateLifeForms(final EntityPlayer player)
+        public static boolean isUltimateLifeForm(final EntityPlayer player)
         {
         	return player.getEntityData().func_74767_n("isUltimateLifeForm");
         }
-        public static boolean playerSpinUsers(final EntityPlayer player)
+        public static boolean isAdvancedGoldenSpinUser(final EntityPlayer player)
         {
         	return player.getEntityData().func_74767_n("isAdvancedGoldenSpinUser");
         }
@@ -202,7 +202,7 @@ public class ModJoJoEvents
             if (event.getEntity() instanceof EntityPlayer)
             {
                 final EntityPlayer player = (EntityPlayer) event.getEntity();
-            	final boolean kars = playerUltimateLifeForms(player);
+            	final boolean kars = isUltimateLifeForm(player);
             	final boolean ulfFlight = player.getEntityData().func_74767_n("givenFlight");
             	// Flight is only changed when field_72995_K is false.
             	if (!player.field_70170_p.field_72995_K)
@@ -277,8 +277,8 @@ public class ModJoJoEvents
                 {
                     final EntityPlayer player = (EntityPlayer) event.getSource().func_76364_f();
                     player.getEntityData().func_74757_a("recentlyHit", true);
-                    final boolean kars = playerUltimateLifeForms(player);
-                    final boolean dio = playerVampires(player);
+                    final boolean kars = isUltimateLifeForm(player);
+                    final boolean dio = isVampire(player);
                     
                     // Gains apply only when the attacker's func_184614_ca stack is empty. A player
                     // with both flags gets both the kars and the dio gains on one hit.
@@ -315,15 +315,15 @@ public class ModJoJoEvents
         }
         
 		@SubscribeEvent(priority = EventPriority.HIGHEST)
-        public static void onPlayercapabilitiesUpdate(TickEvent.PlayerTickEvent event)
+        public static void onPlayerCapabilitiesUpdate(TickEvent.PlayerTickEvent event)
         {
             final EntityPlayer player = event.player;
             
             if (event.player != null)
             {
-	            final boolean dio = playerVampires(player);
-	    		final boolean kars = playerUltimateLifeForms(player);
-	    		final boolean gyro = playerSpinUsers(player);
+	            final boolean dio = isVampire(player);
+	    		final boolean kars = isUltimateLifeForm(player);
+	    		final boolean gyro = isAdvancedGoldenSpinUser(player);
 	    		/** Ultimate Life Form */
 	    		if (kars) 
 	            {
@@ -551,8 +551,8 @@ public class ModJoJoEvents
             if (entity instanceof EntityPlayer)
             {
             	final EntityPlayer player = (EntityPlayer) event.getEntity();
-        		final boolean kars = playerUltimateLifeForms(player);
-        		final boolean dio = playerVampires(player);
+        		final boolean kars = isUltimateLifeForm(player);
+        		final boolean dio = isVampire(player);
         		
         		// Fall damage is cancelled outright for an Ultimate Life Form or a vampire. The
         		// distance and multiplier are zeroed as well, for any handler that still sees the
@@ -577,9 +577,9 @@ public class ModJoJoEvents
 			       // This return leaves the whole handler, so when "doMobLoot" is off no drop is
 			       // added.
 			       if (!(event.getEntity().field_70170_p.func_82736_K().func_82766_b("doMobLoot"))) return;
-					final EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.BLOOD_DROPLET, 1));
-			        ItemEntity.func_174869_p();
-			        event.getDrops().add(ItemEntity);
+					final EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.BLOOD_DROPLET, 1));
+			        itemEntity.func_174869_p();
+			        event.getDrops().add(itemEntity);
 			}
 			if (event.getEntity() instanceof EntityZombie)
 			{
@@ -588,17 +588,17 @@ public class ModJoJoEvents
 			       // ROKAKAKA drops about 35% of the time, for any killer.
 			       if (Math.round(Math.random() * 10) <=3 )
 			       {
-						final EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.ROKAKAKA, 1));
-				        ItemEntity.func_174869_p();
-				        event.getDrops().add(ItemEntity);
+						final EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.ROKAKAKA, 1));
+				        itemEntity.func_174869_p();
+				        event.getDrops().add(itemEntity);
 			       }
 			       // Draws below 4.5 out of 10000 pass, about 0.045%. The two drops below are
 			       // rolled only when this one fails.
 			       if (Math.round(Math.random() * 10000) <=4 )
 			       {
-						final EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA, 1));
-				        ItemEntity.func_174869_p();
-				        event.getDrops().add(ItemEntity);
+						final EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA, 1));
+				        itemEntity.func_174869_p();
+				        event.getDrops().add(itemEntity);
 			       }
 			       else
 			       {
@@ -606,15 +606,15 @@ public class ModJoJoEvents
 				       // independent, so both items can drop together.
 				       if (Math.round(Math.random() * 100) <=2 )
 				       {
-							final EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.STONE_MASK, 1));
-					        ItemEntity.func_174869_p();
-					        event.getDrops().add(ItemEntity);
+							final EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.STONE_MASK, 1));
+					        itemEntity.func_174869_p();
+					        event.getDrops().add(itemEntity);
 				       }
 				       if (Math.round(Math.random() * 100) <=2 )
 				       {
-							final EntityItem ItemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.FLAWLESS_AJA, 1));
-					        ItemEntity.func_174869_p();
-					        event.getDrops().add(ItemEntity);
+							final EntityItem itemEntity = new EntityItem(event.getEntity().field_70170_p, event.getEntity().field_70165_t, event.getEntity().field_70163_u, event.getEntity().field_70161_v, new ItemStack(ModItems.FLAWLESS_AJA, 1));
+					        itemEntity.func_174869_p();
+					        event.getDrops().add(itemEntity);
 				       }
 			       }
 			}
