@@ -57,7 +57,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @MethodsReturnNonnullByDefault
 public class BattleBossEntity extends EntityHusk {
 
-    private final BossInfoServer bossInfo = new BossInfoServer(new TextComponentString("\2474Diavolo\247r"), BossInfo.Color.GREEN, BossInfo.Overlay.PROGRESS);
+    private final BossInfoServer bossInfo = new BossInfoServer(new TextComponentString("§4Diavolo§r"), BossInfo.Color.GREEN, BossInfo.Overlay.PROGRESS);
     private static final int XP_VALUE = 214748;
 
     public BattleBossEntity(World world) {
