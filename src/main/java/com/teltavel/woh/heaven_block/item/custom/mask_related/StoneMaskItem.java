@@ -56,7 +56,7 @@ public class StoneMaskItem extends Item implements IHasModel
             playerIn.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(0);
 
             // Because of the ||, hunger is zeroed unless both flags are already set.
-            if (playerIn.getEntityData().func_74767_n("isVampire") != true || playerIn.getEntityData().func_74767_n("isUltimateLifeForm") != true)
+            if (!playerIn.getEntityData().func_74767_n("isVampire") || !playerIn.getEntityData().func_74767_n("isUltimateLifeForm"))
             {
                 playerIn.func_71024_bL().func_75114_a(0);
                 playerIn.func_71024_bL().func_75119_b(0);
@@ -67,7 +67,7 @@ public class StoneMaskItem extends Item implements IHasModel
             {
                 playerIn.getEntityData().func_74757_a("isVampire",true);
             }
-            if (playerIn.func_184812_l_()==false)
+            if (!playerIn.func_184812_l_())
             {
                 // The droplet is used up before the damage, so it is gone even if the hit kills.
                 playerIn.func_184592_cb().func_190918_g(1);

@@ -59,7 +59,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel
             {
 
                 // A non-ultimate player takes 19 damage, an ultimate one takes 2.
-                if (playerIn.getEntityData().func_74767_n("isUltimateLifeForm")!=true)
+                if (!playerIn.getEntityData().func_74767_n("isUltimateLifeForm"))
                 {
                     playerIn.func_70097_a(new DamageSource("generic").func_151518_m().func_76348_h().func_76359_i(),19);
                 }
@@ -78,7 +78,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item implements IHasModel
         }
         // This runs after the promotion above, so a player who was just promoted escapes the
         // 40-point hit. Any other main-hand user without the flag takes it, vampire or not.
-        if (playerIn.func_184614_ca().func_77973_b() == ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA && playerIn.getEntityData().func_74767_n("isUltimateLifeForm") != true)
+        if (playerIn.func_184614_ca().func_77973_b() == ModItems.STONE_MASK_WITH_REDSTONE_OF_AJA && !playerIn.getEntityData().func_74767_n("isUltimateLifeForm"))
         {
             playerIn.func_70674_bp();
 
