@@ -172,8 +172,6 @@ public class ModBuffEvents {
 						Objects.requireNonNull(entity.func_110148_a(SharedMonsterAttributes.field_188791_g)).func_111128_a(20);
 					if (entity.func_110148_a(SharedMonsterAttributes.field_189429_h) != null && Objects.requireNonNull(entity.func_110148_a(SharedMonsterAttributes.field_189429_h)).func_111125_b() < 20)
 						Objects.requireNonNull(entity.func_110148_a(SharedMonsterAttributes.field_189429_h)).func_111128_a(20);
-					if (entity.func_110148_a(SharedMonsterAttributes.field_111264_e) != null && Objects.requireNonNull(entity.func_110148_a(SharedMonsterAttributes.field_111264_e)).func_111125_b() < 10.0D)
-						Objects.requireNonNull(entity.func_110148_a(SharedMonsterAttributes.field_111264_e)).func_111128_a(10);
 					if (entity instanceof AbstractHorse && entity.func_110148_a(SharedMonsterAttributes.field_111263_d) != null&& Objects.requireNonNull(entity.func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111125_b() < 0.45D)
 						Objects.requireNonNull(entity.func_110148_a(SharedMonsterAttributes.field_111263_d)).func_111128_a(0.45D);
 				}
