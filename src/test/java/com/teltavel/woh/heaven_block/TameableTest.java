@@ -84,7 +84,7 @@ class TameableTest extends GameTest
     }
 
     @Test
-    void job13TameFeedActivateAddATotem()
+    void tameFeedActivateAddATotem()
     {
         EntityWolf wolf = spawn(world, new EntityWolf(world));
         wolf.func_70606_j(10);
@@ -107,7 +107,7 @@ class TameableTest extends GameTest
     }
 
     @Test
-    void job14ABuffedWolfRegainsKeepsFloorsTakesLessAndSurvives()
+    void aBuffedWolfRegainsKeepsFloorsTakesLessAndSurvives()
     {
         EntityWolf wolf = buffed();
         wolf.func_70606_j(10);
