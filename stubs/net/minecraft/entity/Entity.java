@@ -166,6 +166,7 @@ public abstract class Entity
     {
         this.isDead = true;
         field_70170_p.loadedEntities.remove(this);
+        field_70170_p.field_73010_i.remove(this);
     }
 
     public SoundCategory func_184176_by()
